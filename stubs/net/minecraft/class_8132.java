@@ -3,16 +3,15 @@
 // centred where not pinned.
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.function.Consumer;
 
 public class class_8132 {
   final class_437 screen;
   final int headerHeight;
   final int footerHeight;
-  private final List<class_339> footer = new ArrayList<>();
-  private final List<Positioner> positioners = new ArrayList<>();
+  private final Map<class_339, Positioner> footer = new LinkedHashMap<>();
 
   public class_8132(class_437 screen, int headerHeight, int footerHeight) {
     this.screen = screen;
@@ -23,21 +22,16 @@ public class class_8132 {
   public <T extends class_339> T method_48993(T widget, Consumer<Positioner> setup) {
     Positioner positioner = new Positioner();
     setup.accept(positioner);
-    footer.add(widget);
-    positioners.add(positioner);
+    footer.put(widget, positioner);
     return widget;
   }
 
   public void method_48222() {
     int footerTop = screen.height - footerHeight;
-    for (int i = 0; i < footer.size(); i++) {
-      class_339 widget = footer.get(i);
-      Positioner positioner = positioners.get(i);
-      widget.method_48229(
-        positioner.left ? positioner.margin : (screen.field_22789 - widget.width) / 2,
-        footerTop + (positioner.top ? positioner.margin : (footerHeight - widget.height) / 2)
-      );
-    }
+    footer.forEach((widget, positioner) -> widget.method_48229(
+      positioner.left ? positioner.margin : (screen.field_22789 - widget.width) / 2,
+      footerTop + (positioner.top ? positioner.margin : (footerHeight - widget.height) / 2)
+    ));
   }
 
   public static final class Positioner {
