@@ -110,9 +110,9 @@ public final class ServerNameGenerator {
         }
 
         // Path, query and fragment are cut at whichever comes first.
-        int slashIndex = firstIndexOfAny(host, '/', '?', '#');
-        if (slashIndex >= 0) {
-            host = host.substring(0, slashIndex);
+        int cutIndex = firstIndexOfAny(host, '/', '?', '#');
+        if (cutIndex >= 0) {
+            host = host.substring(0, cutIndex);
         }
 
         // Only the text after the last '@' is kept.
