@@ -49,17 +49,17 @@ public abstract class AddServerScreenMixin extends class_437 {
   private void autoServerNamer$watchAddressField(CallbackInfo ci) {
     field_2474.method_1863(address -> {
       field_2469.field_3761 = address;
-      fillServerNameIfEmpty(address);
+      fillServerNameUnlessTypedByHand(address);
       autoServerNamer$updateAddButton();
     });
     // Also names any address already in field_2474 when the screen opens.
-    fillServerNameIfEmpty(field_2474.method_1882());
+    fillServerNameUnlessTypedByHand(field_2474.method_1882());
   }
 
   @Invoker("method_36223")
   protected abstract void autoServerNamer$updateAddButton();
 
-  private void fillServerNameIfEmpty(String address) {
+  private void fillServerNameUnlessTypedByHand(String address) {
     String currentName = field_2471.method_1882();
     // Blank names and the last generated name are overwritten. Anything else counts as user text
     // and is left alone.
